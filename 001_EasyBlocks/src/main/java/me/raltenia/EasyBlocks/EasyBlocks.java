@@ -43,7 +43,7 @@ public class EasyBlocks extends JavaPlugin{
 		getConfig().set("config.plugin.version", String.valueOf(this.getDescription().getVersion()));
 		saveConfig();
 		
-		getServer().getPluginManager().registerEvents(new EasyBlocksListener(), this);
+		getServer().getPluginManager().registerEvents(new EasyBlocksListener(this), this);
 		
 		// Blocks load before items. Each pass lists the folder again and checks every yml file for
 		// its own section.

@@ -24,7 +24,7 @@ public class EasyBlocksListener implements Listener{
 	
 	EasyBlocks plugin;
 	
-	public void EasyBlockListener (EasyBlocks instance) {
+	public EasyBlocksListener (EasyBlocks instance) {
 	    plugin = instance;
 	}
 	
@@ -58,7 +58,10 @@ public class EasyBlocksListener implements Listener{
 						String scommand[] = command.split(":");
 						// "<name>" is replaced before splitting, and only the text between the
 						// first and second colon runs. For example, "console:say hi:there" runs
-						// "say hi".
+						// "say hi". A command with neither prefix runs whole as the console.
+						if(scommand.length < 2 || !scommand[0].equalsIgnoreCase("player") && !scommand[0].equalsIgnoreCase("console")) {
+							scommand = new String[] {"console", command};
+						}
 						command = scommand[1];
 						
 						if(scommand[0].equalsIgnoreCase("player")) {
@@ -86,10 +89,9 @@ public class EasyBlocksListener implements Listener{
 						
 						if(eb.getHealAmount() > 0) {
 							try {
-								// Healing only applies below 20. A sum past the maximum makes
-								// setHealth throw, and the catch then leaves health unchanged.
+								// Healing only applies below 20, and the sum is capped at 20.
 								if(player.getHealth() < 20) {
-									player.setHealth(player.getHealth() + eb.Heal);
+									player.setHealth(Math.min(20, player.getHealth() + eb.Heal));
 								}
 							}catch(Exception e) {
 								
@@ -118,7 +120,7 @@ public class EasyBlocksListener implements Listener{
 							SpoutManager.getSoundManager().playCustomMusic(plugin, splayer, eb.getSound(), true);
 						}
 						
-						if(eb.getCommand() != null) {
+						if(eb.getCommand() != null && !"".equals(eb.getCommand())) {
 							
 							String command = eb.getCommand();
 							
@@ -128,6 +130,9 @@ public class EasyBlocksListener implements Listener{
 							
 							// Same "<player|console>:<command>" format as block commands.
 							String scommand[] = command.split(":");
+							if(scommand.length < 2 || !scommand[0].equalsIgnoreCase("player") && !scommand[0].equalsIgnoreCase("console")) {
+								scommand = new String[] {"console", command};
+							}
 							command = scommand[1];
 							
 							if(scommand[0].equalsIgnoreCase("player")) {
