@@ -94,8 +94,8 @@ public class Server {
 				pluginManager.callEvent(new PlayerInteractEvent(player(words[1], touched), action, block));
 				break;
 			case "hit":
-				SpoutPlayer target = player(words[2], touched);
 				EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(player(words[1], touched), 1);
+				SpoutPlayer target = player(words[2], touched);
 				pluginManager.callEvent(event);
 				target.setHealth(Math.max(0, target.getHealth() - event.getDamage()));
 				break;
