@@ -7,9 +7,8 @@ public final class Bukkit {
 
 	private static final CommandSender console = () -> "CONSOLE";
 
-	public static boolean dispatchCommand(CommandSender sender, String commandLine) {
+	public static void dispatchCommand(CommandSender sender, String commandLine) {
 		System.out.println("[Server] " + sender.getName() + " runs command: " + commandLine);
-		return true;
 	}
 
 	public static CommandSender getConsoleSender() {

@@ -22,13 +22,12 @@ public class Metrics {
 		return graph;
 	}
 
-	public boolean start() {
+	public void start() {
 		for(Graph graph : graphs) {
 			for(Plotter plotter : graph.plotters) {
 				System.out.println("[Metrics] " + plugin.getDescription().getName() + " - " + graph.name + ": " + plotter.name + " = " + plotter.getValue());
 			}
 		}
-		return true;
 	}
 
 	public static class Graph {

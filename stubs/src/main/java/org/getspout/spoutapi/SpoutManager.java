@@ -1,8 +1,5 @@
-// Stand-in for Spout's SpoutManager: its material manager keeps and prints recipes, its sound manager prints what it would play.
+// Stand-in for Spout's SpoutManager: its material manager prints the recipes registered, its sound manager prints what it would play.
 package org.getspout.spoutapi;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.bukkit.plugin.Plugin;
 import org.getspout.spoutapi.player.SpoutPlayer;
@@ -22,12 +19,8 @@ public final class SpoutManager {
 
 	public static class MaterialManager {
 
-		private final List<Object> recipes = new ArrayList<Object>();
-
-		public boolean registerSpoutRecipe(Object recipe) {
-			recipes.add(recipe);
+		public void registerSpoutRecipe(Object recipe) {
 			System.out.println("[Spout] Registered " + recipe);
-			return true;
 		}
 	}
 

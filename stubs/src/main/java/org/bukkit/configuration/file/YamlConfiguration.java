@@ -40,8 +40,7 @@ public class YamlConfiguration {
 		return this;
 	}
 
-	public YamlConfiguration copyDefaults(boolean value) {
-		return this;
+	public void copyDefaults(boolean value) {
 	}
 
 	private Object get(String path) {

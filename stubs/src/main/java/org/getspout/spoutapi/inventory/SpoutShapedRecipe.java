@@ -17,14 +17,12 @@ public class SpoutShapedRecipe {
 		this.result = result;
 	}
 
-	public SpoutShapedRecipe shape(String... rows) {
+	public void shape(String... rows) {
 		shape = rows;
-		return this;
 	}
 
-	public SpoutShapedRecipe setIngredient(char key, Material ingredient) {
+	public void setIngredient(char key, Material ingredient) {
 		ingredients.put(key, ingredient);
-		return this;
 	}
 
 	@Override

@@ -16,9 +16,8 @@ public class SpoutShapelessRecipe {
 		this.result = result;
 	}
 
-	public SpoutShapelessRecipe addIngredient(Material ingredient) {
+	public void addIngredient(Material ingredient) {
 		ingredients.add(ingredient);
-		return this;
 	}
 
 	@Override

@@ -9,7 +9,7 @@ public class MaterialData {
 	private static final int FIRST_CUSTOM_ID = 4096;
 	private static final Map<Integer, Material> custom = new LinkedHashMap<Integer, Material>();
 
-	static synchronized int register(Material material) {
+	static int register(Material material) {
 		int id = FIRST_CUSTOM_ID + custom.size();
 		custom.put(id, material);
 		return id;
