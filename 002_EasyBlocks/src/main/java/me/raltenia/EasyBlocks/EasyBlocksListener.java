@@ -21,7 +21,7 @@ public class EasyBlocksListener implements Listener {
 	EasyBlocks plugin;
 
 	// sets the main plugin reference
-	public void EasyBlockListener(EasyBlocks instance) {
+	public EasyBlocksListener(EasyBlocks instance) {
 		plugin = instance;
 	}
 
@@ -38,11 +38,11 @@ public class EasyBlocksListener implements Listener {
 		// BLOCK ONLY
 		if (block != null && sblock.getCustomBlock() != null && EasyBlocks.bmaterialname.containsKey(sblock.getCustomBlock().getName())) {
 			CreateBlock eb = EasyBlocks.bmaterialname.get(sblock.getCustomBlock().getName());
-			if (!"".equals(eb.getAction())) {
+			if (eb.getAction() != null && !"".equals(eb.getAction())) {
 				// Only "right" or "left" (any case) fire block commands, and only on block clicks,
 				// never air clicks.
 				if ((eb.getAction().equalsIgnoreCase("right") && event.getAction() == Action.RIGHT_CLICK_BLOCK) || (eb.getAction().equalsIgnoreCase("left") && event.getAction() == Action.LEFT_CLICK_BLOCK)) {
-					if (!"".equals(eb.getCommand())) { // run command as console
+					if (eb.getCommand() != null && !"".equals(eb.getCommand())) { // run command as console
 						// Every "<name>" is replaced with the clicker's name, and the command runs
 						// with console permissions.
 						String command = eb.getCommand().replace("<name>", player.getName());
