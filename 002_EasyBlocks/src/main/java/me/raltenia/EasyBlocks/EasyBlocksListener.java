@@ -73,7 +73,7 @@ public class EasyBlocksListener implements Listener {
 						if (eb.getMessage() != null) {
 							player.sendMessage(eb.getMessage()); //send message
 						}
-						if (eb.getUseUp() == true) { //use up one item
+						if (eb.getUseUp()) { //use up one item
 							if (player.getItemInHand().getAmount() > 1) {
 								player.getItemInHand().setAmount(player.getItemInHand().getAmount() - 1);
 							} else {
@@ -104,8 +104,7 @@ public class EasyBlocksListener implements Listener {
 	public void onEntityByEntityDamage(EntityDamageByEntityEvent event) {
 		Entity damager = event.getDamager();
 		if (damager instanceof Player) {
-			Player pdamager = (Player) damager;
-			SpoutPlayer spdamager = (SpoutPlayer) pdamager;
+			SpoutPlayer spdamager = (SpoutPlayer) damager;
 			if (new SpoutItemStack(spdamager.getItemInHand()).isCustomItem() && EasyBlocks.imaterialname.containsKey(new SpoutItemStack(spdamager.getItemInHand()).getMaterial().getName())) {
 				// A damage of 0 or less keeps the normal hit damage.
 				if (EasyBlocks.imaterialname.get(new SpoutItemStack(spdamager.getItemInHand()).getMaterial().getName()).getDamage() > 0) {

@@ -40,7 +40,7 @@ public class EasyBlocks extends JavaPlugin{
 		// LoadBlocks and LoadItems use the version key written here to skip config.yml, so it must
 		// be saved before they run.
 		getConfig().options().copyDefaults(true);
-		getConfig().set("config.plugin.version", String.valueOf(this.getDescription().getVersion()));
+		getConfig().set("config.plugin.version", this.getDescription().getVersion());
 		saveConfig();
 		
 		getServer().getPluginManager().registerEvents(new EasyBlocksListener(this), this);

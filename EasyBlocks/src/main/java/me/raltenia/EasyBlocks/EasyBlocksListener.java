@@ -153,8 +153,7 @@ public class EasyBlocksListener implements Listener{
 		Entity damager = event.getDamager();
 		
 		if(damager instanceof Player) {
-			Player pdamager = (Player) damager;
-			SpoutPlayer spdamager = (SpoutPlayer) pdamager;
+			SpoutPlayer spdamager = (SpoutPlayer) damager;
 			
 			if(new SpoutItemStack(spdamager.getItemInHand()).isCustomItem()) {
 				
